@@ -43,13 +43,8 @@ public class Server {
 		for (String jar : args)
 			server.load(new File(jar));
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		for (String line; (line = in.readLine()) != null && !line.trim().equals("stop");) {
-			try {
-				server.console(line);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-		}
+		for (String line; (line = in.readLine()) != null && !line.trim().equals("stop");)
+			server.console(line);
 		server.stop();
 	}
 

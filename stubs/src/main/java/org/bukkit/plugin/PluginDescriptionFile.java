@@ -26,7 +26,6 @@ public class PluginDescriptionFile {
 	}
 
 	public Map<?, ?> getCommands() {
-		Object commands = yaml.get("commands");
-		return commands == null ? Map.of() : (Map<?, ?>) commands;
+		return (Map<?, ?>) yaml.getOrDefault("commands", Map.of());
 	}
 }

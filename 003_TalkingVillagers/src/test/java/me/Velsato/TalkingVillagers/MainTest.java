@@ -1,0 +1,41 @@
+package me.Velsato.TalkingVillagers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.bukkit.Server;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class MainTest {
+	@Rule
+	public TemporaryFolder plugins = new TemporaryFolder();
+
+	@Test
+	public void operatorsReloadBringsEditedColouredMessages() throws Exception {
+		Server server = new Server(plugins.getRoot());
+		server.load(new File("target/classes"));
+		String edited = "";
+		for (int i = 0; i < 5; i++)
+			edited += "Message" + i + ": '&bNew'\n";
+		Files.writeString(new File(plugins.getRoot(), "TalkingVillagers/config.yml").toPath(), edited);
+		server.console("/villagersreload");
+		server.console("Steve /villagersreload");
+		server.console("Steve click villager");
+		List<String> messages = server.player("Steve").messages;
+		assertEquals(1, messages.size());
+		assertNotEquals("§bNew", server.villager.name);
+		server.console("op Steve");
+		server.console("Steve /villagersreload");
+		server.console("Steve click villager");
+		assertEquals(List.of("§aReloaded Roles config!", "§e[Villager]§f§bNew"), messages.subList(1, 3));
+		assertEquals("§bNew", server.villager.name);
+		assertTrue(server.villager.nameVisible);
+	}
+}
