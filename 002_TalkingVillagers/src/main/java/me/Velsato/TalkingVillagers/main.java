@@ -85,6 +85,8 @@ public class main extends JavaPlugin implements Listener{
 
 
 					}
+					else
+						cooldown.remove(p.getName());
 
 					if (getConfig().getString("PlayerMessage").equalsIgnoreCase("true"))
 					{

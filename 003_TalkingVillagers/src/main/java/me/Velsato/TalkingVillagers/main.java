@@ -81,6 +81,8 @@ public class main extends JavaPlugin implements Listener{
     		    },
     		    200);
     			}
+    			else
+    				cooldown.remove(p.getName());
     			
     		if(getConfig().getString("PlayerMessage").equalsIgnoreCase("true")){
     			String message = getConfig().getString("Message" + messageindex).replace("&", "§");

@@ -19,22 +19,24 @@ public class MainTest {
 
 	@Test
 	public void operatorsReloadBringsEditedColouredMessages() throws Exception {
+		File config = new File(plugins.newFolder("TalkingVillagers"), "config.yml");
+		Files.writeString(config.toPath(), "HeadName: 'false'\nPlayerMessage: 'false'\n");
 		Server server = new Server(plugins.getRoot());
 		server.load(new File("target/classes"));
 		String edited = "";
 		for (int i = 0; i < 5; i++)
 			edited += "Message" + i + ": '&bNew'\n";
-		Files.writeString(new File(plugins.getRoot(), "TalkingVillagers/config.yml").toPath(), edited);
+		Files.writeString(config.toPath(), edited);
 		server.console("/villagersreload");
 		server.console("Steve /villagersreload");
 		server.console("Steve click villager");
 		List<String> messages = server.player("Steve").messages;
-		assertEquals(1, messages.size());
+		assertEquals(0, messages.size());
 		assertNotEquals("§bNew", server.villager.name);
 		server.console("op Steve");
 		server.console("Steve /villagersreload");
 		server.console("Steve click villager");
-		assertEquals(List.of("§aReloaded Roles config!", "§e[Villager]§f§bNew"), messages.subList(1, 3));
+		assertEquals(List.of("§aReloaded Roles config!", "§e[Villager]§f§bNew"), messages);
 		assertEquals("§bNew", server.villager.name);
 		assertTrue(server.villager.nameVisible);
 	}
