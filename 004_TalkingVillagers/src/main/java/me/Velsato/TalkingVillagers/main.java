@@ -40,7 +40,7 @@ public class main extends JavaPlugin implements Listener
   @EventHandler
   public void onInteract(PlayerInteractEntityEvent event)
   {
-    if ((event.getRightClicked() instanceof Villager))
+    if (event.getRightClicked() instanceof Villager)
       for (int i = 1; i <= 1; i++)
       {
         Random rand = new Random();
