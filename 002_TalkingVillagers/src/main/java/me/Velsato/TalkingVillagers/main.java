@@ -81,7 +81,7 @@ public class main extends JavaPlugin implements Listener{
 
 								cooldown.remove(p.getName());
 							}
-						}, 4 * 50);
+						}, 200);
 
 
 					}
