@@ -48,7 +48,7 @@ public class main extends JavaPlugin implements Listener{
 			// removed.
 			if (!cooldown.contains(p.getName())){
 
-			Random obj = new Random();
+			Random random = new Random();
 
 			cooldown.add(p.getName());
 
@@ -57,7 +57,7 @@ public class main extends JavaPlugin implements Listener{
 
 				// t is 0 to 4, so config keys Message0 through Message4 are read, and both
 				// branches below show the same message.
-				int t = obj.nextInt(5);
+				int t = random.nextInt(5);
 
 					
 					if (getConfig().getString("HeadName").equalsIgnoreCase("true"))
